@@ -1,0 +1,5 @@
+package com.RenviVex.FightOfAnimalsMobile;
+
+public interface Callback {
+    void onTrigger();
+}
