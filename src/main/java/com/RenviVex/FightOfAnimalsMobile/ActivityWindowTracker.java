@@ -63,13 +63,13 @@ public class ActivityWindowTracker implements Application.ActivityLifecycleCallb
         currentWindow.heightPixels = activity.getResources().getDisplayMetrics().heightPixels;
         currentWindow.panelId = Math.min(currentWindow.widthPixels, currentWindow.heightPixels);
 
-        currentWindow.config = new OverlayWindow(activity);
+        currentWindow.config = new FloatingWindow(activity);
 
         if (currentWindow.container == null) {
-            currentWindow.container = new FloatingMenuView(currentWindow.activity);
+            currentWindow.container = new OutsideTouchLayout(currentWindow.activity);
             currentWindow.container.setOnDismissListener(new FloatingButtonController$1(currentWindow));
 
-            OverlayWindow config = currentWindow.config;
+            FloatingWindow config = currentWindow.config;
             config.view = currentWindow.container;
 
             int[] position = DeviceSettings.getInstance().getSavedPosition();

@@ -10,7 +10,7 @@ public class FloatingButtonController {
 	private int state = 0;
 	public Activity activity;
 	public int panelId;
-	public WindowConfig config;
+	public FloatingWindow config;
 	public OutsideTouchLayout container;
 	public int widthPixels;
 	public int heightPixels;

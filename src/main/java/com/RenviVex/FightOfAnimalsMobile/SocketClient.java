@@ -33,7 +33,8 @@ public final class SocketClient {
     }
 
     /**
-     * Frame layout: int length, message bytes, int code, big-endian by ByteBuffer default.
+     * Frame layout: int length, message bytes, int code, little-endian as ModLoader.init orders
+     * the buffer.
      */
     public final void sendMessage(final String message, final int code) {
         ExecutorSingleton executorHolder = ExecutorSingleton.getInstance();
