@@ -74,9 +74,7 @@ public final class ToggleDrawer {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (velocityTracker != null) {
-                    velocityTracker.addMovement(event);
-                }
+                velocityTracker.addMovement(event);
                 float dx = event.getX() - downX;
                 if (!dragging && Math.abs(dx) > touchSlop) {
                     dragging = true;
@@ -88,7 +86,7 @@ public final class ToggleDrawer {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (!dragging || velocityTracker == null) {
+                if (!dragging) {
                     animateToState(view, !checked);
                     break;
                 }
