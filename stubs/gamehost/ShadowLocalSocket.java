@@ -3,7 +3,8 @@
  * open. A Robolectric shadow of android.net.LocalSocket, registered in robolectric.properties:
  * connect accepts the address, and what SocketClient writes is decoded frame by frame (int length,
  * the key's bytes, int code, little-endian). The last code of each key is kept, as the native side
- * would apply it, and printed as "key = code".
+ * would apply it, and printed as "key = code". While libmod doesn't listen, connects are refused,
+ * and a connection that it closed fails each write, as a real socket does.
  */
 package gamehost;
 
@@ -14,6 +15,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -26,22 +28,46 @@ public class ShadowLocalSocket {
     /** The last code received for each key, over all sockets. */
     public static final Map<String, Integer> received = new ConcurrentHashMap<>();
 
+    private static volatile boolean listening = true;
+    // Counts the times libmod stopped listening; each stop closes the connections made before it.
+    private static volatile int stops;
+
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+    private int stopsAtConnect = -1;
+
+    public static synchronized void setListening(boolean on) {
+        if (listening && !on) {
+            stops++;
+        }
+        listening = on;
+    }
 
     @Implementation
-    protected void connect(LocalSocketAddress endpoint) {
+    protected void connect(LocalSocketAddress endpoint) throws IOException {
+        if (!listening) {
+            throw new IOException("Connection refused");
+        }
+        stopsAtConnect = stops;
+    }
+
+    @Implementation
+    protected void close() {
+        stopsAtConnect = -1;
     }
 
     @Implementation
     protected OutputStream getOutputStream() {
         return new OutputStream() {
             @Override
-            public void write(int b) {
+            public void write(int b) throws IOException {
                 write(new byte[]{(byte) b}, 0, 1);
             }
 
             @Override
-            public void write(byte[] bytes, int offset, int length) {
+            public void write(byte[] bytes, int offset, int length) throws IOException {
+                if (stopsAtConnect != stops) {
+                    throw new IOException("Broken pipe");
+                }
                 pending.write(bytes, offset, length);
                 decode();
             }

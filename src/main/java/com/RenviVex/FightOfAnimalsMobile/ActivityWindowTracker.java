@@ -30,7 +30,10 @@ public class ActivityWindowTracker implements Application.ActivityLifecycleCallb
         }
 
         String key = activity.toString();
-        windowsByActivity.remove(key);
+        FloatingButtonController window = windowsByActivity.remove(key);
+        if (window != null) {
+            activity.getWindowManager().removeViewImmediate(window.container);
+        }
     }
 
     @Override

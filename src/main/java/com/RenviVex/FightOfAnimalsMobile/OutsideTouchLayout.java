@@ -40,7 +40,7 @@ public final class OutsideTouchLayout extends FrameLayout {
 				rect = new Rect();
 				child = getChildAt(i);
 				if(child.getVisibility() == 0){
-					child.getLocalVisibleRect(rect);
+					child.getHitRect(rect);
 					if(!rect.contains(x, y)){
 						if(dismissListener != null){
 							dismissListener.onClick(this);

@@ -42,14 +42,14 @@ public final class SnapImageView extends ImageView {
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 // The drag starts from the saved position, not from the window's layout params.
-                // Its y was stored with topInset already removed.
+                // Its y was stored with topInset removed, so topInset is added back here.
                 int[] ints = DeviceSettings.getInstance().getSavedPosition();
                 touchActive = true;
                 isClick = true;
                 downX = x;
                 downY = y;
                 viewStartX = ints[0];
-                viewStartY = ints[1];
+                viewStartY = ints[1] + topInset;
                 downTime = System.currentTimeMillis();
                 // DOWN must return true, or MOVE and UP for this gesture are never delivered.
                 return touchActive;
@@ -104,15 +104,15 @@ public final class SnapImageView extends ImageView {
                 if (leftPercent < 0.5) {
                     if (topPercent < 0.5) {
                         // Inside a quadrant, snap to whichever of the two near edges is closer. On
-                        // a tie the top or bottom edge wins, e.g. left 50 and top 50 gives top =
-                        // topInset.
-                        if (left < top) {
+                        // a tie the top or bottom edge wins, e.g. left 50 and top topInset + 50
+                        // gives top = topInset.
+                        if (left < top - topInset) {
                             left = 0;
                         } else {
                             top = topInset;
                         }
                     } else {
-                        if (left < height - top) {
+                        if (left < height - getHeight() - top) {
                             left = 0;
                         } else {
                             top = height - getHeight();
@@ -120,13 +120,13 @@ public final class SnapImageView extends ImageView {
                     }
                 } else {
                     if (topPercent < 0.5) {
-                        if (width - left < top) {
+                        if (width - getWidth() - left < top - topInset) {
                             left = width - getWidth();
                         } else {
                             top = topInset;
                         }
                     } else {
-                        if (width - left < height - top) {
+                        if (width - getWidth() - left < height - getHeight() - top) {
                             left = width - getWidth();
                         } else {
                             top = height - getHeight();

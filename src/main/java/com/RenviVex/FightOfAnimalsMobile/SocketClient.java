@@ -58,6 +58,7 @@ public final class SocketClient {
                         } catch (IOException e) {
                             e.printStackTrace();
                             client.connected = false;
+                            client.socket.close();
                         }
                     }
                     if (SocketClient.this.connected) {
@@ -70,7 +71,7 @@ public final class SocketClient {
                         // buffer must be allocated before the first send and hold 8 bytes plus the
                         // message. On overflow a BufferOverflowException is thrown, which the
                         // IOException handler does not catch.
-                        SocketClient.this.buffer.putInt(message.length());
+                        SocketClient.this.buffer.putInt(message.getBytes().length);
                         SocketClient.this.buffer.put(message.getBytes());
                         SocketClient.this.buffer.putInt(code);
                         // Copies only what was written. Example: "hi" with code 7 gives 4 + 2 + 4
@@ -85,6 +86,15 @@ public final class SocketClient {
                     return;
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    // The connection is broken: drop it and the unsent frame, so the next send
+                    // connects again.
+                    SocketClient.this.connected = false;
+                    ((Buffer) SocketClient.this.buffer).clear();
+                    try {
+                        SocketClient.this.socket.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
                     return;
                 }
             }

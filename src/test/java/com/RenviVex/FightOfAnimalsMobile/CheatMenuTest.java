@@ -2,6 +2,7 @@ package com.RenviVex.FightOfAnimalsMobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import gamehost.ShadowLocalSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheatMenuTest {
@@ -44,6 +47,7 @@ public class CheatMenuTest {
         assertEquals(CheatOptions.all.length, items(panel).getChildCount());
         for (int i = 0; i < CheatOptions.all.length; i++) {
             assertEquals(CheatOptions.all[i].value + ":", ((TextView) row(panel, i).getChildAt(0)).getText().toString());
+            assertNotNull(((TextView) row(panel, i).getChildAt(0)).getCompoundDrawables()[2]);
             assertTrue(row(panel, i).getChildAt(1) instanceof ToggleSwitch);
         }
     }
@@ -57,6 +61,19 @@ public class CheatMenuTest {
         assertTrue(cheat.checked);
         assertEquals(Integer.valueOf(1), Overlay.sent(cheat.key));
 
+        row(panel, 1).getChildAt(0).performClick();
+        Overlay.idle();
+        assertFalse(cheat.checked);
+        assertEquals(Integer.valueOf(0), Overlay.sent(cheat.key));
+
+        // libmod closes the connection, so the next switch is lost; once it listens again, the
+        // switch after that reconnects.
+        ShadowLocalSocket.setListening(false);
+        row(panel, 1).getChildAt(0).performClick();
+        Overlay.idle();
+        assertEquals(Integer.valueOf(0), Overlay.sent(cheat.key));
+        ShadowLocalSocket.setListening(true);
+        ShadowLocalSocket.received.clear();
         row(panel, 1).getChildAt(0).performClick();
         Overlay.idle();
         assertFalse(cheat.checked);
@@ -94,14 +111,14 @@ public class CheatMenuTest {
     @Test
     public void tapOnActionRowSendsItsKeyWithOne() throws Exception {
         Overlay overlay = new Overlay();
-        KeyValueItem action = new KeyValueItem("reset", "重置");
+        KeyValueItem action = new KeyValueItem("重置", "重置");
         action.type = 1;
         ModLoader.instance.items.add(action);
         MenuPanel panel = overlay.openMenu();
         TextView row = (TextView) items(panel).getChildAt(CheatOptions.all.length);
         assertEquals("重置", row.getText().toString());
         row.performClick();
-        assertEquals(Integer.valueOf(1), Overlay.sent("reset"));
+        assertEquals(Integer.valueOf(1), Overlay.sent("重置"));
     }
 
     @Test

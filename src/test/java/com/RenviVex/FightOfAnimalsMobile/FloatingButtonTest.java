@@ -56,15 +56,23 @@ public class FloatingButtonTest {
         int startY = overlay.window().y;
         Overlay.touch(overlay.button(), MotionEvent.ACTION_DOWN, 5, 300, 0);
         Overlay.touch(overlay.button(), MotionEvent.ACTION_MOVE, 105, 330, 100);
+        // The drag starts from the saved position, whose y leaves out the status bar.
         assertEquals(100, overlay.window().x);
-        assertEquals(startY + 30, overlay.window().y);
+        assertEquals(startY + inset + 30, overlay.window().y);
+        assertEquals(startY + 30, preferences().getInt("y", -1));
 
         // Lower left quarter, nearer the left edge than the bottom.
         Overlay.touch(overlay.button(), MotionEvent.ACTION_UP, 105, 330, 200);
         assertEquals(0, overlay.window().x);
-        assertEquals(startY + 30, overlay.window().y);
+        assertEquals(startY + inset + 30, overlay.window().y);
         assertEquals(0, preferences().getInt("x", -1));
-        assertEquals(startY + 30 - inset, preferences().getInt("y", -1));
+        assertEquals(startY + 30, preferences().getInt("y", -1));
+
+        // A press without a move leaves the button where it is.
+        Overlay.touch(overlay.button(), MotionEvent.ACTION_DOWN, 50, 50, 300);
+        Overlay.touch(overlay.button(), MotionEvent.ACTION_UP, 50, 50, 800);
+        assertEquals(startY + inset + 30, overlay.window().y);
+        assertEquals(startY + 30, preferences().getInt("y", -1));
     }
 
     @Test
@@ -73,11 +81,11 @@ public class FloatingButtonTest {
         int inset = StatusBarInfo.statusBarHeight;
         int startY = overlay.window().y;
         Overlay.touch(overlay.button(), MotionEvent.ACTION_DOWN, 0, startY, 0);
-        Overlay.touch(overlay.button(), MotionEvent.ACTION_UP, 275, 100, 500);
+        Overlay.touch(overlay.button(), MotionEvent.ACTION_UP, 275, 100 - inset, 500);
         assertEquals(275, overlay.window().x);
         assertEquals(100, overlay.window().y);
 
-        // The next drag starts from the saved position, (275, 100 - inset).
+        // The next drag starts from the saved position with the inset added back, (275, 100).
         Overlay.touch(overlay.button(), MotionEvent.ACTION_DOWN, 0, 0, 1000);
         Overlay.touch(overlay.button(), MotionEvent.ACTION_UP, -100, -50, 1500);
         assertEquals(175, overlay.window().x);

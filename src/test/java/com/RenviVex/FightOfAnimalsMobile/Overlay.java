@@ -25,6 +25,7 @@ final class Overlay {
 
     Overlay() {
         ShadowLocalSocket.received.clear();
+        ShadowLocalSocket.setListening(true);
         // A new process starts with every cheat off.
         for (KeyValueItem item : CheatOptions.all) {
             item.checked = false;
