@@ -71,8 +71,9 @@ public final class SocketClient {
                         // buffer must be allocated before the first send and hold 8 bytes plus the
                         // message. On overflow a BufferOverflowException is thrown, which the
                         // IOException handler does not catch.
-                        SocketClient.this.buffer.putInt(message.getBytes().length);
-                        SocketClient.this.buffer.put(message.getBytes());
+                        byte[] messageBytes = message.getBytes();
+                        SocketClient.this.buffer.putInt(messageBytes.length);
+                        SocketClient.this.buffer.put(messageBytes);
                         SocketClient.this.buffer.putInt(code);
                         // Copies only what was written. Example: "hi" with code 7 gives 4 + 2 + 4
                         // = 10 bytes.
