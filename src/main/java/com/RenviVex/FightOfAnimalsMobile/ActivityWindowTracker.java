@@ -70,7 +70,7 @@ public class ActivityWindowTracker implements Application.ActivityLifecycleCallb
 
         if (currentWindow.container == null) {
             currentWindow.container = new OutsideTouchLayout(currentWindow.activity);
-            currentWindow.container.setOnDismissListener(new FloatingButtonController$1(currentWindow));
+            currentWindow.container.setOnDismissListener(new DismissListener(currentWindow));
 
             FloatingWindow config = currentWindow.config;
             config.view = currentWindow.container;

@@ -3,12 +3,12 @@ package com.RenviVex.FightOfAnimalsMobile;
 import android.view.View;
 
 /**
- * Click listener that forwards every click to the controller's show().
+ * The overlay's dismiss listener: forwards every call to the controller's show().
  */
-public final class FloatingButtonController$1 implements View.OnClickListener {
+public final class DismissListener implements View.OnClickListener {
     final FloatingButtonController controller;
 
-    public FloatingButtonController$1(FloatingButtonController controller) {
+    public DismissListener(FloatingButtonController controller) {
         this.controller = controller;
     }
 
