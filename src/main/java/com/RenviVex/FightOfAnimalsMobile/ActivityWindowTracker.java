@@ -64,22 +64,22 @@ public class ActivityWindowTracker implements Application.ActivityLifecycleCallb
 
         currentWindow.widthPixels = activity.getResources().getDisplayMetrics().widthPixels;
         currentWindow.heightPixels = activity.getResources().getDisplayMetrics().heightPixels;
-        currentWindow.panelId = Math.min(currentWindow.widthPixels, currentWindow.heightPixels);
+        currentWindow.panelSize = Math.min(currentWindow.widthPixels, currentWindow.heightPixels);
 
-        currentWindow.config = new FloatingWindow(activity);
+        currentWindow.floatingWindow = new FloatingWindow(activity);
 
         if (currentWindow.container == null) {
             currentWindow.container = new OutsideTouchLayout(currentWindow.activity);
             currentWindow.container.setOnDismissListener(new DismissListener(currentWindow));
 
-            FloatingWindow config = currentWindow.config;
-            config.view = currentWindow.container;
+            FloatingWindow floatingWindow = currentWindow.floatingWindow;
+            floatingWindow.view = currentWindow.container;
 
             int[] position = DeviceSettings.getInstance().getSavedPosition();
-            config.moveTo(position[0], position[1]);
+            floatingWindow.moveTo(position[0], position[1]);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                config.view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                floatingWindow.view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_FULLSCREEN);

@@ -9,8 +9,8 @@ public class FloatingButtonController {
 	private static final String TAG = "\u00e8\u0113";
 	private int state = 0;
 	public Activity activity;
-	public int panelId;
-	public FloatingWindow config;
+	public int panelSize;
+	public FloatingWindow floatingWindow;
 	public OutsideTouchLayout container;
 	public int widthPixels;
 	public int heightPixels;
@@ -24,32 +24,25 @@ public class FloatingButtonController {
 		if(panel != null){
 			panel.setVisibility(View.GONE);
 		}
-		if(closeButton == null){
-			closeButton = new SnapImageView(activity);
-			closeButton.topInset = config.topOffset;
-			closeButton.floatingWindow = config;
-			closeButton.setImageDrawable(ImageCache.getInstance().getBackgroundDrawable());
-
-			closeButton.setImageDrawable(ImageCache.getInstance().getBackgroundDrawable());
+		if(floatingButton == null){
+			floatingButton = new SnapImageView(activity);
+			floatingButton.topInset = floatingWindow.topOffset;
+			floatingButton.floatingWindow = floatingWindow;
+			floatingButton.setImageDrawable(ImageCache.getInstance().getBackgroundDrawable());
 			// The button is 45dp square.
 			int buttonSize = DensityHelper.getInstance().dpToPx(45.0F);
-			FrameLayout.LayoutParams params;
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(buttonSize, buttonSize);
+			container.addView(this.floatingButton, params);
 
-			params = new FrameLayout.LayoutParams(buttonSize, buttonSize);
-			container.addView(this.closeButton, params);
-
-			this.closeButton.setOnClickListener(new View.OnClickListener() {
+			this.floatingButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View v)
 				{
-					closeButton.setVisibility(View.GONE);
-                    if(closeButton != null){
-                        closeButton.setVisibility(View.GONE);
-                    }
+					floatingButton.setVisibility(View.GONE);
                     // The panel is created on the first click. Its callback calls show(), which
                     // hides the panel again and brings back the button.
                     if(panel == null){
-                        panel = new MenuPanel(activity, panelId, new Callback() {
+                        panel = new MenuPanel(activity, panelSize, new Callback() {
                             @Override
                             public final void onTrigger()
                             {
@@ -63,7 +56,7 @@ public class FloatingButtonController {
 				}
 			});
 		}
-		this.closeButton.setVisibility(View.VISIBLE);
+		this.floatingButton.setVisibility(View.VISIBLE);
 	}
-	SnapImageView closeButton;
+	SnapImageView floatingButton;
 }
