@@ -20,7 +20,7 @@ public final class DeviceSettings
   public int heightPixels;
   public int widthPixels;
   public Application application;
-  public boolean enabled;
+  public boolean firstStart;
   public SharedPreferences preferences;
 
   /**

@@ -39,12 +39,12 @@ public final class FloatingWindow {
         int[] ints = new int[2];
         // 首次显示时按配置的锚点定位
         Object[] logArgs = new Object[1];
-        logArgs[0] = settings.enabled;
+        logArgs[0] = settings.firstStart;
         LogHelper.logStart();
         // First display runs only once. The flag is cleared in memory and "first" is persisted as
         // false.
-        if (settings.enabled) {
-            settings.enabled = false;
+        if (settings.firstStart) {
+            settings.firstStart = false;
             AnchorPosition anchorPosition = ModLoader.instance.position;
             logArgs[0] = anchorPosition;
             LogHelper.logStart();

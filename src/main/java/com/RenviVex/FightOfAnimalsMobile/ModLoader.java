@@ -49,7 +49,7 @@ public class ModLoader {
         DeviceSettings settings = DeviceSettings.getInstance();
         settings.application = application;
         settings.preferences = settings.application.getSharedPreferences("FW", Context.MODE_PRIVATE);
-        settings.enabled = settings.preferences.getBoolean("first", true);
+        settings.firstStart = settings.preferences.getBoolean("first", true);
         settings.widthPixels = application.getResources().getDisplayMetrics().widthPixels;
         settings.heightPixels = application.getResources().getDisplayMetrics().heightPixels;
 
