@@ -16,13 +16,11 @@ public class ActivityWindowTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Object[] args = {"onActivityCreated", activity};
         LogHelper.logStart();
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Object[] args = {"onActivityDestroyed", activity};
         LogHelper.logStart();
 
         if (activity == null) {
@@ -38,13 +36,11 @@ public class ActivityWindowTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Object[] args = {"onActivityPaused", activity};
         LogHelper.logStart();
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Object[] args = {"onActivityResumed", activity};
         LogHelper.logStart();
 
         if (activity == null) {
@@ -91,19 +87,16 @@ public class ActivityWindowTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Object[] args = {"onActivitySaveInstanceState", activity};
         LogHelper.logStart();
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Object[] args = {"onActivityStarted", activity};
         LogHelper.logStart();
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Object[] args = {"onActivityStopped", activity};
         LogHelper.logStart();
     }
 }

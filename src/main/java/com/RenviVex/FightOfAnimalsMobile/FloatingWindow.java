@@ -31,22 +31,16 @@ public final class FloatingWindow {
         // 获取view的WindowManager
         this.windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         DeviceSettings settings = DeviceSettings.getInstance();
-        int widthPixels = activity.getResources().getDisplayMetrics().widthPixels;
         int x;
         int y;
-        // This local shadows the field with the same value.
-        int topOffset = this.topOffset;
         int[] ints = new int[2];
         // 首次显示时按配置的锚点定位
-        Object[] logArgs = new Object[1];
-        logArgs[0] = settings.firstStart;
         LogHelper.logStart();
         // First display runs only once. The flag is cleared in memory and "first" is persisted as
         // false.
         if (settings.firstStart) {
             settings.firstStart = false;
             AnchorPosition anchorPosition = ModLoader.instance.position;
-            logArgs[0] = anchorPosition;
             LogHelper.logStart();
             // 更新状态 "first" = false
             settings.preferences.edit().putBoolean("first", false).apply();
@@ -82,11 +76,6 @@ public final class FloatingWindow {
             ints[1] = settings.preferences.getInt("y", 0);
         }
 
-        Object[] positionArgs = new Object[4];
-        positionArgs[0] = ints[0];
-        positionArgs[1] = ints[1];
-        positionArgs[2] = settings.widthPixels;
-        positionArgs[3] = settings.heightPixels;
         LogHelper.logEnd();
         // Always null at this point, because the constructor is the only place it is set.
         if (layoutParams == null) {

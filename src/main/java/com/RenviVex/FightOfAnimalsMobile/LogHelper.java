@@ -7,17 +7,15 @@ public final class LogHelper {
     public static String TAG = "Logger";
 
     /**
-     * Has no effect. Callers build argument arrays that are never passed in.
+     * Has no effect.
      */
     public static final void logStart() {
-        int tag = 1;
     }
 
     /**
      * Also has no effect.
      */
     public static final void logEnd() {
-        int tag = 1;
     }
 
     /**

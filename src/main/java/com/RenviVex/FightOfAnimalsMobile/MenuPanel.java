@@ -90,7 +90,6 @@ public final class MenuPanel extends LinearLayout {
                 parent.addView(itemView, params);
             } else if (0 == item.type) {
                 LinearLayout parent = this.itemContainer;
-                Object[] logArgs = new Object[]{item.key, item.value};
                 LogHelper.logStart();
                 Context itemContext = parent.getContext();
                 LinearLayout row = new LinearLayout(itemContext);

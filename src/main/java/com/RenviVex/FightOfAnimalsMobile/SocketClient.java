@@ -49,8 +49,6 @@ public final class SocketClient {
                         try {
                             // LocalSocket type 2 is SOCKET_STREAM.
                             client.socket = new LocalSocket(2);
-                            Object[] connectArgs = new Object[1];
-                            connectArgs[0] = socketName;
                             LogHelper.logStart();
                             client.socket.connect(
                                     new LocalSocketAddress(socketName, LocalSocketAddress.Namespace.ABSTRACT));
@@ -62,10 +60,6 @@ public final class SocketClient {
                         }
                     }
                     if (SocketClient.this.connected) {
-                        Object[] sendArgs = new Object[3];
-                        sendArgs[0] = "connect";
-                        sendArgs[1] = SocketClient.this.connected;
-                        sendArgs[2] = message;
                         LogHelper.logStart();
                         OutputStream outputStream = SocketClient.this.socket.getOutputStream();
                         // buffer must be allocated before the first send and hold 8 bytes plus the
