@@ -2,6 +2,7 @@ package com.RenviVex.FightOfAnimalsMobile;
 
 import android.content.res.ColorStateList;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
@@ -40,7 +41,7 @@ public final class CloseButton extends TextView {
         setBackgroundDrawable(new TopRoundedStrokeDrawable());
         setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, new int[0]},
-                new int[]{0x80FFFFFF, -1}));
+                new int[]{0x80FFFFFF, Color.WHITE}));
         setTextSize(15);
         setText("关闭");
     }

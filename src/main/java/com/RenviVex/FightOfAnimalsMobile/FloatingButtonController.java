@@ -49,8 +49,8 @@ public class FloatingButtonController {
                                 show();
                             }
                         });
-                        // -2 is WRAP_CONTENT for both width and height.
-                        container.addView(panel, new LinearLayout.LayoutParams(-2, -2));
+                        container.addView(panel, new LinearLayout.LayoutParams(
+                                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     }
                     panel.setVisibility(View.VISIBLE);
 				}

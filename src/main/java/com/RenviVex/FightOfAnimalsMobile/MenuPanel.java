@@ -2,6 +2,7 @@ package com.RenviVex.FightOfAnimalsMobile;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -76,7 +77,7 @@ public final class MenuPanel extends LinearLayout {
                 // matches everything, must stay last. Pressed text is half-transparent white,
                 // otherwise opaque white.
                 itemView.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, new int[0]},
-                        new int[]{0x80FFFFFF, -1}));
+                        new int[]{0x80FFFFFF, Color.WHITE}));
                 itemView.setBackgroundDrawable(new RoundedBackground());
                 itemView.setOnClickListener(
                 		new ItemClickListener(item)

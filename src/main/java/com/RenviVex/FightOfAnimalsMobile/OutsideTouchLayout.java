@@ -28,10 +28,10 @@ public final class OutsideTouchLayout extends FrameLayout {
 	}
 	@Override
 	public final boolean onTouchEvent(MotionEvent m) {
-		// Action 0 is ACTION_DOWN and visibility 0 is VISIBLE. The listener fires once for each
-		// visible child that does not contain the press, so one press can fire it several times.
+		// On a press, the listener fires once for each visible child that does not contain the
+		// press, so one press can fire it several times.
 		// The event always reaches super.
-		if(m.getAction() == 0){
+		if(m.getAction() == MotionEvent.ACTION_DOWN){
 			int x = (int) m.getX();
 			int y = (int) m.getY();
 			Rect rect;
@@ -39,7 +39,7 @@ public final class OutsideTouchLayout extends FrameLayout {
 			for(int i = 0; i < getChildCount(); i++){
 				rect = new Rect();
 				child = getChildAt(i);
-				if(child.getVisibility() == 0){
+				if(child.getVisibility() == View.VISIBLE){
 					child.getHitRect(rect);
 					if(!rect.contains(x, y)){
 						if(dismissListener != null){

@@ -1,5 +1,6 @@
 package com.RenviVex.FightOfAnimalsMobile;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 /**
@@ -8,7 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 public final class RoundedBackground extends GradientDrawable {
     public RoundedBackground() {
         this.setCornerRadius(DensityHelper.getInstance().dpToPx(8.0F));
-        this.setStroke(DensityHelper.getInstance().dpToPx(1), -1);
+        this.setStroke(DensityHelper.getInstance().dpToPx(1), Color.WHITE);
         this.setColor(0x34FFFFFF);
     }
 }

@@ -47,8 +47,7 @@ public final class SocketClient {
                     // tries again.
                     if (!client.connected) {
                         try {
-                            // LocalSocket type 2 is SOCKET_STREAM.
-                            client.socket = new LocalSocket(2);
+                            client.socket = new LocalSocket(LocalSocket.SOCKET_STREAM);
                             LogHelper.logStart();
                             client.socket.connect(
                                     new LocalSocketAddress(socketName, LocalSocketAddress.Namespace.ABSTRACT));

@@ -21,14 +21,14 @@ public final class ToggleSwitch extends View implements ToggleDrawer.ToggleListe
     public ToggleSwitch(Context ctx) {
         super(ctx);
         ToggleDrawer toggleDrawer = new ToggleDrawer();
-        toggleDrawer.paint = new Paint(1);
+        toggleDrawer.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         toggleDrawer.trackRect = new RectF();
         toggleDrawer.thumbRect = new RectF();
-        // ARGB colour ints. onState -1 gives an opaque white thumb.
+        // ARGB colour ints.
         toggleDrawer.state = -12545801;
         toggleDrawer.offState = -1644826;
         toggleDrawer.initialState = toggleDrawer.state;
-        toggleDrawer.onState = -1;
+        toggleDrawer.onState = Color.WHITE;
         // 7.5dp drag slop. Fling limits come from the system configuration.
         toggleDrawer.touchSlop = DensityHelper.getInstance().dpToPx(7.5F);
         ViewConfiguration configuration = ViewConfiguration.get(ctx);
