@@ -18,7 +18,7 @@ public final class CloseButton extends TextView {
         // Right padding only. The left edge sits flush against the panel.
         this.setPadding(0, 0, DensityHelper.getInstance().dpToPx(15.0F), 0);
         StateListDrawable stateDrawable = new StateListDrawable();
-        int[] states1 = new int[]{android.R.attr.state_pressed};
+        int[] pressedState = new int[]{android.R.attr.state_pressed};
         // 按需解码图标并缓存
         ImageCache pressedCache = ImageCache.getInstance();
         // Decoded icons are kept on the ImageCache singleton, so each is decoded at most once for
@@ -28,13 +28,13 @@ public final class CloseButton extends TextView {
         }
         // StateListDrawable picks the first matching entry. The pressed state must be added before
         // the empty set, which matches every state.
-        stateDrawable.addState(states1, pressedCache.closePressedDrawable);
-        int[] states0 = new int[]{};
+        stateDrawable.addState(pressedState, pressedCache.closePressedDrawable);
+        int[] defaultState = new int[]{};
         ImageCache normalCache = ImageCache.getInstance();
         if (normalCache.closeDrawable == null) {
             normalCache.closeDrawable = normalCache.decodeDrawable("iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAQAAAAAYLlVAAAA1ElEQVRo3u2YQRHCMBREMyiIBCRE\nAhKQEAcgASfUQeugOGgdtA5aB48DgRmOPTDbIfvOnXn/0N38JARjjDH/CImk1GcA2Qg0IBzgo88K\neaQFYOWk0Q9Fn5T6WaNPLACMxAr1uegbZenI9Neiv9VXOvrO6/dQOquqdIaS+mPFnffQ6COTsHRC\n4PwL/WHDt69/vlPuugCTcOMt7bfoNt5IJ+3/rzPgohvhfQjf1XcfaCWFVBKxAjAoR5jFsSQyOpaO\npWPpWO45lkkdS+lLofah0hhjzDaehPBwYabvAbYAAAAASUVORK5CYII=");
         }
-        stateDrawable.addState(states0, normalCache.closeDrawable);
+        stateDrawable.addState(defaultState, normalCache.closeDrawable);
         // This calls the setCompoundDrawables override below, which replaces the intrinsic bounds
         // with 20dp.
         setCompoundDrawablesWithIntrinsicBounds(stateDrawable, null, null, null);

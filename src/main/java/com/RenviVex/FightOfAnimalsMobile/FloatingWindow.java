@@ -33,7 +33,7 @@ public final class FloatingWindow {
         DeviceSettings settings = DeviceSettings.getInstance();
         int x;
         int y;
-        int[] ints = new int[2];
+        int[] position = new int[2];
         // 首次显示时按配置的锚点定位
         LogHelper.logStart();
         // First display runs only once. The flag is cleared in memory and "first" is persisted as
@@ -68,12 +68,12 @@ public final class FloatingWindow {
             }
             // 在DeviceSettings里缓存位置
             settings.savePosition(x, y);
-            ints[0] = x;
-            ints[1] = y;
+            position[0] = x;
+            position[1] = y;
         } else {
             // 读上一次保存的位置
-            ints[0] = settings.preferences.getInt("x", 0);
-            ints[1] = settings.preferences.getInt("y", 0);
+            position[0] = settings.preferences.getInt("x", 0);
+            position[1] = settings.preferences.getInt("y", 0);
         }
 
         LogHelper.logEnd();
@@ -91,8 +91,8 @@ public final class FloatingWindow {
             // LEFT|TOP makes x and y offsets from the top-left corner.
             layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
             // 读缓存位置并应用
-            layoutParams.x = ints[0];
-            layoutParams.y = ints[1];
+            layoutParams.x = position[0];
+            layoutParams.y = position[1];
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // 弹出键盘时, 避免遮挡

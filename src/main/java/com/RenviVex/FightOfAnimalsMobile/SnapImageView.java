@@ -43,13 +43,13 @@ public final class SnapImageView extends ImageView {
             case MotionEvent.ACTION_DOWN: {
                 // The drag starts from the saved position, not from the window's layout params.
                 // Its y was stored with topInset removed, so topInset is added back here.
-                int[] ints = DeviceSettings.getInstance().getSavedPosition();
+                int[] position = DeviceSettings.getInstance().getSavedPosition();
                 touchActive = true;
                 isClick = true;
                 downX = x;
                 downY = y;
-                viewStartX = ints[0];
-                viewStartY = ints[1] + topInset;
+                viewStartX = position[0];
+                viewStartY = position[1] + topInset;
                 downTime = System.currentTimeMillis();
                 // DOWN must return true, or MOVE and UP for this gesture are never delivered.
                 return touchActive;

@@ -22,10 +22,10 @@ public final class ToggleDrawer {
     public RectF trackRect;
     public RectF thumbRect;
     // ARGB colour ints, set by ToggleSwitch
-    public int state;
-    public int offState;
-    public int initialState;
-    public int onState;
+    public int trackColor;
+    public int offTrackColor;
+    public int initialTrackColor;
+    public int thumbColor;
     public int touchSlop;
     public int flingThreshold;
     public int maxVelocity;

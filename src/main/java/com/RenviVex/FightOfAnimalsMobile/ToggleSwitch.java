@@ -25,10 +25,10 @@ public final class ToggleSwitch extends View implements ToggleDrawer.ToggleListe
         toggleDrawer.trackRect = new RectF();
         toggleDrawer.thumbRect = new RectF();
         // ARGB colour ints.
-        toggleDrawer.state = -12545801;
-        toggleDrawer.offState = -1644826;
-        toggleDrawer.initialState = toggleDrawer.state;
-        toggleDrawer.onState = Color.WHITE;
+        toggleDrawer.trackColor = -12545801;
+        toggleDrawer.offTrackColor = -1644826;
+        toggleDrawer.initialTrackColor = toggleDrawer.trackColor;
+        toggleDrawer.thumbColor = Color.WHITE;
         // 7.5dp drag slop. Fling limits come from the system configuration.
         toggleDrawer.touchSlop = DensityHelper.getInstance().dpToPx(7.5F);
         ViewConfiguration configuration = ViewConfiguration.get(ctx);
@@ -60,11 +60,11 @@ public final class ToggleSwitch extends View implements ToggleDrawer.ToggleListe
                 int r = (int) (-140.0F * diff / toggleDrawer.travelRange + 230.0F);
                 int g = (int) (-57.0F * diff / toggleDrawer.travelRange + 230.0F);
                 int b = (int) (diff * 18.0F / toggleDrawer.travelRange + 230.0F);
-                toggleDrawer.state = Color.argb(255, r, g, b);
-                toggleDrawer.paint.setColor(toggleDrawer.state);
+                toggleDrawer.trackColor = Color.argb(255, r, g, b);
+                toggleDrawer.paint.setColor(toggleDrawer.trackColor);
                 canvas.drawRoundRect(toggleDrawer.trackRect, toggleDrawer.trackRect.height() / 2.0F, toggleDrawer.trackRect.height()
                         / 2.0F, toggleDrawer.paint);
-                toggleDrawer.paint.setColor(toggleDrawer.onState);
+                toggleDrawer.paint.setColor(toggleDrawer.thumbColor);
                 canvas.drawRoundRect(toggleDrawer.thumbRect, toggleDrawer.thumbRect.height() / 2.0F, toggleDrawer.thumbRect.height()
                         / 2.0F, toggleDrawer.paint);
             } catch (Exception e) {
