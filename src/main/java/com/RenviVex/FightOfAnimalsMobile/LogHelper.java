@@ -1,6 +1,5 @@
 package com.RenviVex.FightOfAnimalsMobile;
 
-import android.text.TextUtils;
 import android.util.Log;
 
 public final class LogHelper {
@@ -24,8 +23,7 @@ public final class LogHelper {
     public static final void logStackTrace() {
         StackTraceElement[] callStack = (new Throwable()).getStackTrace();
         for(StackTraceElement traceElement:callStack) {
-            // TextUtils.isEmpty(null) is true, so the tag is always TAG.
-            Log.i(TextUtils.isEmpty(null) ? TAG:null,  traceElement.getMethodName() + "_" + traceElement.getClassName());
+            Log.i(TAG, traceElement.getMethodName() + "_" + traceElement.getClassName());
         }
     }
 
